@@ -35,6 +35,7 @@ import id.go.renvetra.project.R;
 import id.go.renvetra.project.download.DownloadBinder;
 import id.go.renvetra.project.download.DownloadService;
 import id.go.renvetra.project.menu.customReport.CustomReportActivity;
+import id.go.renvetra.project.model.Konstanta;
 import id.go.renvetra.project.network.AppController;
 import id.go.renvetra.project.utils.MultiSelectionSpinner;
 
@@ -412,20 +413,20 @@ public class FragmentCustomReport extends Fragment{
                     .setPositiveButton("Ya", (arg0, arg1) -> {
                         //entah==1 untuk show, entah==2 untuk download
                         if (entah == 1) {
-                            report.showWay("https://reports.example/api/table" + cekUrl);
+                            report.showWay(Konstanta.URL_REPORT + "table" + cekUrl);
                         }
                         if (entah == 2) {
-                            report.cutWay("https://reports.example/api/csv" + cekUrl);
+                            report.cutWay(Konstanta.URL_REPORT + "csv" + cekUrl);
                         }
                     })
                     .show();
         }
         else{
             if (entah == 1) {
-                report.showWay("https://reports.example/api/table" + cekUrl);
+                report.showWay(Konstanta.URL_REPORT + "table" + cekUrl);
             }
             if (entah == 2) {
-                report.cutWay("https://reports.example/api/csv" + cekUrl);
+                report.cutWay(Konstanta.URL_REPORT + "csv" + cekUrl);
             }
         }
     }
@@ -454,7 +455,7 @@ public class FragmentCustomReport extends Fragment{
     private void getListProv() {
         TAG = "LIST PROVINSI";
         // Tag used to cancel the request
-        JsonArrayRequest movieReq = new JsonArrayRequest("https://reports.example/api/province",
+        JsonArrayRequest movieReq = new JsonArrayRequest(Konstanta.URL_REPORT + "province",
                 response -> {
                     // Items are appended to the existing list rather than replacing it.
                     PROV.add("");
@@ -476,7 +477,7 @@ public class FragmentCustomReport extends Fragment{
     private void getListSektor() {
         TAG = "LIST SEKTOR";
         // Tag used to cancel the request
-        JsonArrayRequest movieReq = new JsonArrayRequest("https://reports.example/api/sector",
+        JsonArrayRequest movieReq = new JsonArrayRequest(Konstanta.URL_REPORT + "sector",
                 response -> {
                     SEKTOR.add("");
                     for (int a = 0; a < response.length(); a++) {
@@ -497,7 +498,7 @@ public class FragmentCustomReport extends Fragment{
     private void getListNegara() {
         TAG = "LIST NEGARA";
         // Tag used to cancel the request
-        JsonArrayRequest movieReq = new JsonArrayRequest("https://reports.example/api/country",
+        JsonArrayRequest movieReq = new JsonArrayRequest(Konstanta.URL_REPORT + "country",
                 response -> {
                     NEGARA.add("");
                     for (int a = 0; a < response.length(); a++) {

@@ -22,6 +22,7 @@ import id.go.renvetra.project.adapter.AdapterHomeMenu;
 import id.go.renvetra.project.helper.JSONHelper;
 import id.go.renvetra.project.menu.main.SlideAdapter;
 import id.go.renvetra.project.model.HomeMenuModel;
+import id.go.renvetra.project.model.Konstanta;
 import id.go.renvetra.project.model.Slider;
 import id.go.renvetra.project.network.AppController;
 import id.go.renvetra.project.utils.Function;
@@ -111,7 +112,7 @@ public class FragmentHome extends Fragment {
     private void initHomeMenu() {
         shimmerFrameLayout.startShimmer();
         models = new ArrayList<>();
-        url = "https://wstableau.renvetra.go.id/service/json/getmenu?language="+lang;
+        url = Konstanta.URL_MENU + "getmenu?language="+lang;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             try {

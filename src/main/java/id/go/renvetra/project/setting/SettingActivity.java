@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import id.go.renvetra.project.R;
+import id.go.renvetra.project.menu.home.HomeActivity;
 import id.go.renvetra.project.fragment.setting.AdapterSelectLang;
 import id.go.renvetra.project.utils.Function;
-import id.go.renvetra.project.view.NewMainActivity;
 
 /**
  * Language picker; list positions follow the bahasa and icon arrays, index 0 Indonesian and 1
@@ -49,11 +49,11 @@ public class SettingActivity extends AppCompatActivity implements AdapterView.On
                 Function.setLocale(SettingActivity.this, "en");
                 break;
         }
-        // Marks language setup done so SplashScreenActivity opens NewMainActivity on later
+        // Marks language setup done so SplashScreenActivity opens HomeActivity on later
         // launches.
         Function.setDataBooleanToSP(SettingActivity.this, "pertamax", true);
 
-        Intent a = new Intent(SettingActivity.this, NewMainActivity.class);
+        Intent a = new Intent(SettingActivity.this, HomeActivity.class);
         // Clearing the task removes this screen and anything before it from the back stack.
         a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(a);

@@ -13,8 +13,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import id.go.renvetra.project.R;
+import id.go.renvetra.project.menu.home.HomeActivity;
 import id.go.renvetra.project.utils.Function;
-import id.go.renvetra.project.view.NewMainActivity;
 
 /**
  * Language picker. Selecting a language changes the locale and restarts the main screen.
@@ -59,7 +59,7 @@ public class FragmentSetting extends Fragment implements AdapterView.OnItemClick
         }
         // The main screen is started fresh and the current activity finished, so views are created
         // again under the new locale.
-        startActivity(new Intent(getContext(),NewMainActivity.class));
+        startActivity(new Intent(getContext(),HomeActivity.class));
         getActivity().finish();
     }
 }

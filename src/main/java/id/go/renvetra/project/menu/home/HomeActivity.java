@@ -19,10 +19,10 @@ import android.widget.Toast;
 import id.go.renvetra.project.R;
 import id.go.renvetra.project.fragment.FragmentCustomReport;
 import id.go.renvetra.project.fragment.FragmentEmpty;
+import id.go.renvetra.project.fragment.FragmentHome;
 import id.go.renvetra.project.fragment.informasi.FragmentInformasiList;
 import id.go.renvetra.project.fragment.setting.FragmentSetting;
 import id.go.renvetra.project.fragmentiframe.FragmentBaliNTT;
-import id.go.renvetra.project.fragmentiframe.FragmentDashboradIframe;
 import id.go.renvetra.project.fragmentiframe.FragmentJawa;
 import id.go.renvetra.project.fragmentiframe.FragmentKalimantan;
 import id.go.renvetra.project.fragmentiframe.FragmentLokasiIframe;
@@ -232,7 +232,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         if(id == R.id.nav_dashboard){
             titleToolbar.setText(R.string.dashboard);
-            fragment = new FragmentDashboradIframe();
+            fragment = new FragmentHome();
         }
 
         if(id == R.id.nav_provinsi){

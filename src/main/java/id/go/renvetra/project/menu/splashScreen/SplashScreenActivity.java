@@ -18,10 +18,11 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.prineria.egov.ggfw.activity.base.BaseActivity;
 
 import id.go.renvetra.project.R;
+import id.go.renvetra.project.menu.home.HomeActivity;
+import id.go.renvetra.project.model.Konstanta;
 import id.go.renvetra.project.network.AppController;
 import id.go.renvetra.project.setting.SettingActivity;
 import id.go.renvetra.project.utils.Function;
-import id.go.renvetra.project.view.NewMainActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class SplashScreenActivity extends BaseActivity {
                 // SettingActivity sets "pertamax" true once a language is chosen, so later
                 // launches skip that screen.
                 if (Function.getDataBooleanFromSP(SplashScreenActivity.this, "pertamax"))
-                    i = new Intent(getContext(), NewMainActivity.class);
+                    i = new Intent(getContext(), HomeActivity.class);
                 else i = new Intent(getContext(), SettingActivity.class);
                 startActivity(i);
                 // close this activity
@@ -89,7 +90,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void cekSesi() {
-        StringRequest strReq = new StringRequest(Request.Method.POST, "https://api.example/service/json/checkSession", response -> {
+        StringRequest strReq = new StringRequest(Request.Method.POST, Konstanta.URL_SESSION + "checkSession", response -> {
             try {
                 JSONObject obj = new JSONObject(response);
                 int code = obj.getInt("code");
@@ -116,7 +117,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     // Logs out on the server and clears the local login state
     private void doLogout() {
-        StringRequest strReq = new StringRequest(Request.Method.POST, "https://api.example/service/json/logout", response -> {
+        StringRequest strReq = new StringRequest(Request.Method.POST, Konstanta.URL_SESSION + "logout", response -> {
             try {
                 JSONObject n = new JSONObject(response);
                 String msg = n.getString("message");

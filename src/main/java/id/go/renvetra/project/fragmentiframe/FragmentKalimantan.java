@@ -1,0 +1,8 @@
+package id.go.renvetra.project.fragmentiframe;
+
+public class FragmentKalimantan extends FragmentIframe {
+
+    public FragmentKalimantan() {
+        super("kalimantan");
+    }
+}

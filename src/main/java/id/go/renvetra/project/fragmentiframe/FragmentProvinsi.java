@@ -1,0 +1,8 @@
+package id.go.renvetra.project.fragmentiframe;
+
+public class FragmentProvinsi extends FragmentIframe {
+
+    public FragmentProvinsi() {
+        super("provinsi");
+    }
+}

@@ -1,0 +1,8 @@
+package id.go.renvetra.project.fragmentiframe;
+
+public class FragmentRingkasan extends FragmentIframe {
+
+    public FragmentRingkasan() {
+        super("ringkasan");
+    }
+}
