@@ -22,11 +22,11 @@ public class JSONHelper {
             JSONArray children = menu.optJSONArray("child");
             for (int c = 0; children != null && c < children.length(); c++) {
                 JSONObject item = children.getJSONObject(c);
-                child.add(new ChildMenuModel(item.getString("nama"), item.optString("icon"),
+                child.add(new ChildMenuModel(item.getString("nama"), item.optString("icon", null),
                         item.getString("link"), item.optString("orientation")));
             }
             models.add(new HomeMenuModel(menu.getString("nama"), menu.optString("description"),
-                    menu.optString("icon"), menu.optString("link"), menu.optString("orientation"), child));
+                    menu.optString("icon", null), menu.optString("link"), menu.optString("orientation"), child));
         }
         return models;
     }
