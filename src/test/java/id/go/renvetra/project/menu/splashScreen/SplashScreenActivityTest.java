@@ -1,6 +1,7 @@
 package id.go.renvetra.project.menu.splashScreen;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import id.go.renvetra.project.AppTestBase;
@@ -53,13 +54,13 @@ public class SplashScreenActivityTest extends AppTestBase {
     @Test
     public void onlyAnUnknownSessionIsDropped() throws InterruptedException {
         Function.setDataBooleanToSP(app, "login", true);
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("sesi", "sesi-demo-1").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("sesi", "sesi-demo-1").commit();
         launch();
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertEquals("sesi-demo-1", Function.getDataStringFromSP(app, "sesi"));
 
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("sesi", "expired").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("sesi", "expired").commit();
         launch();
         waitFor(() -> Function.getDataStringFromSP(app, "sesi").isEmpty());
         assertFalse(Function.getDataBooleanFromSP(app, "login"));
