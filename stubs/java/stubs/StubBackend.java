@@ -1,9 +1,10 @@
 /*
- * Stand-in for the app's servers: the session, menu, report and provinces services. The start and
- * the tests run it in-process on 127.0.0.1 and point Konstanta's settings at it. It answers from
- * the files under stubs/data: a path is served from the file of the same name, the menu from
- * getmenu-<language>.json, and a session check from checkSession-valid.json only for the
- * sessions that sessions.txt lists. "{base}" in a file stands for this backend's address.
+ * Stand-in for the app's servers: the session, menu, report and provinces services, the report
+ * views and the slider's images. The start and the tests run it in-process on 127.0.0.1 and point
+ * Konstanta's settings at it. It answers from the files under stubs/data: a path is served from
+ * the file of the same name, the menu from getmenu-<language>.json, and a session check from
+ * checkSession-valid.json only for the sessions that sessions.txt lists. "{base}" in a file
+ * stands for this backend's address.
  */
 package stubs;
 
@@ -50,6 +51,7 @@ public class StubBackend {
         Konstanta.URL_REPORT = url() + "api/";
         Konstanta.URL_REPORT_VIEW = url() + "views/";
         Konstanta.URL_PROVINSI = url() + "portal/provinsi";
+        Konstanta.URL_SLIDER = url() + "slider/";
     }
 
     public void stop() {

@@ -191,7 +191,7 @@ public class FragmentHome extends Fragment {
         // The highest index is 30. For example, a start of 23 gives images 23 through 28.
         for (int index = i; index < (i+6) ;index++){
             Slider slider = new Slider();
-            slider.setUrl("http://images.example/bkpm/" + index + ".jpeg");
+            slider.setUrl(Konstanta.URL_SLIDER + index + ".jpeg");
 
             sliders.add(slider);
         }

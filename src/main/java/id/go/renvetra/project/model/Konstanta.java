@@ -9,6 +9,8 @@ public class Konstanta {
     public static String URL_MENU = "https://wstableau.renvetra.go.id/service/json/";
     public static String URL_REPORT = "https://reports.example/api/";
     public static String URL_REPORT_VIEW = "https://reports.example/views/";
+    // the slider's image server
+    public static String URL_SLIDER = "http://images.example/bkpm/";
 
     // investasi
     public static String INVESTASI_SEKTOR_NEGARA = "INVESTASI_SEKTOR_NEGARA";

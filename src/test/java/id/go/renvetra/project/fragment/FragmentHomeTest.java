@@ -1,9 +1,11 @@
 package id.go.renvetra.project.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import id.go.renvetra.project.AppTestBase;
@@ -65,10 +67,13 @@ public class FragmentHomeTest extends AppTestBase {
     }
 
     @Test
-    public void theSliderMovesOnByItself() throws InterruptedException {
+    public void theSliderShowsImagesFromItsServerAndMovesOnByItself() throws InterruptedException {
         open("id");
         ViewPager slider = home.findViewById(R.id.landing_page_pager);
         assertEquals(6, slider.getAdapter().getCount());
+        ImageView page = (ImageView) slider.getChildAt(0);
+        waitFor(() -> page.getDrawable() != null);
+        assertEquals(160, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
         int first = slider.getCurrentItem();
         waitFor(() -> slider.getCurrentItem() != first);
     }
