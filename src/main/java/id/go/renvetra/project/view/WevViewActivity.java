@@ -14,15 +14,22 @@ import id.go.renvetra.project.menu.main.ToolbarActivity;
  */
 public class WevViewActivity extends ToolbarActivity {
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setOrientation(getIntent().getStringExtra("ori"));
-        setContent(R.layout.activity_web_view, getIntent().getStringExtra("title"));
+        show(getIntent().getStringExtra("title"), getIntent().getStringExtra("url"), savedInstanceState);
+    }
+
+    /**
+     * Shows the page at the url under the title.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    protected void show(CharSequence title, String url, Bundle savedInstanceState) {
+        setContent(R.layout.activity_web_view, title);
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(url);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -94,6 +95,9 @@ public class FragmentCustomReportTest extends AppTestBase {
         Intent table = nextStarted(home);
         assertEquals(CustomReportActivity.class.getName(), table.getComponent().getClassName());
         assertEquals(Konstanta.URL_REPORT + "table" + query, table.getStringExtra("url"));
+        CustomReportActivity report = Robolectric.buildActivity(CustomReportActivity.class, table).setup().get();
+        assertEquals(report.getString(R.string.custom_report), title(report));
+        assertEquals(table.getStringExtra("url"), shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         check(R.id.group_mata, 1);
         form.findViewById(R.id.btn_download).performClick();

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import id.go.renvetra.project.AppTestBase;
 import id.go.renvetra.project.R;
+import id.go.renvetra.project.fragment.FragmentCustomReport;
 import id.go.renvetra.project.menu.dashboard.DashboardActivity;
 import id.go.renvetra.project.menu.perkembanganInvestasi.PerkembanganInvestasiActivity;
 import id.go.renvetra.project.menu.perkembanganInvestasi.sub.ComparePMDNActivity;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MenuDataTest extends AppTestBase {
@@ -45,9 +47,14 @@ public class MenuDataTest extends AppTestBase {
         assertEquals("Quartal on Quartal", tabs.getTabAt(1).getText().toString());
 
         assertEquals(5, rows(open(main.get(1).getScreen())).getChildCount());
-        assertEquals("Peta Sebaran Investasi", title(open(main.get(2).getScreen())));
+        AppCompatActivity peta = (AppCompatActivity) open(main.get(2).getScreen());
+        assertEquals("Peta Sebaran Investasi", title(peta));
+        peta.onSupportNavigateUp();
+        assertTrue(peta.isFinishing());
         assertEquals("Custom Report", main.get(3).getTitle());
-        open(main.get(3).getScreen());
+        AppCompatActivity report = (AppCompatActivity) open(main.get(3).getScreen());
+        assertEquals(report.getString(R.string.custom_report), title(report));
+        assertTrue(shown(report, R.id.container) instanceof FragmentCustomReport);
         assertEquals("DKI Jakarta", MenuData.lokasi().get(0).getTitle());
     }
 

@@ -145,6 +145,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
+            displaySelectedMenu(R.id.nav_pengaturan);
             return true;
         }
 

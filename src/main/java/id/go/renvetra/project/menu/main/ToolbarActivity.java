@@ -40,10 +40,4 @@ public class ToolbarActivity extends BaseActivity {
         setRequestedOrientation("landscape".equalsIgnoreCase(orientation)
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }

@@ -1,6 +1,8 @@
 package id.go.renvetra.project.menu.home;
 
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeActivityTest extends AppTestBase {
 
@@ -41,6 +44,7 @@ public class HomeActivityTest extends AppTestBase {
         open("en");
         assertEquals("Dashboard", title(home));
         assertTrue(shown(home, R.id.home_frame) instanceof FragmentHome);
+        assertTrue(TextUtils.isEmpty(((Toolbar) home.findViewById(R.id.toolbar)).getTitle()));
         assertEquals("Investment Growth", menu.getItem(1).getTitle().toString());
         assertEquals("Settings", menu.findItem(R.id.nav_pengaturan).getTitle().toString());
         int[] order = {R.id.nav_dashboard, R.id.nav_group1, R.id.nav_summary_invset, R.id.nav_group2, R.id.nav_summary, R.id.nav_provinsi};
@@ -82,6 +86,9 @@ public class HomeActivityTest extends AppTestBase {
         select(R.id.nav_info);
         assertEquals("Information", title(home));
         assertTrue(shown(home, R.id.home_frame) instanceof FragmentInformasiList);
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        assertEquals("Settings", title(home));
+        assertTrue(shown(home, R.id.home_frame) instanceof FragmentSetting);
     }
 
     @Test
