@@ -11,14 +11,11 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.prineria.egov.ggfw.request.util.Request;
 import com.prineria.egov.ggfw.string.GGFWString;
 import com.prineria.egov.ggfw.utility.GGFWUtil;
@@ -70,12 +67,12 @@ public class GGFWRest {
                         // ParseError, keep 1012. ServerError always gives 503, whatever the real
                         // HTTP status.
                         String code = "1012";
-                        if (error instanceof NetworkError) {
+                        if (error instanceof NoConnectionError) {
+                            code = "1019";
+                        } else if (error instanceof NetworkError) {
                             code = "1012";
                         } else if (error instanceof ServerError) {
                             code = "503";
-                        } else if (error instanceof NoConnectionError) {
-                            code = "1019";
                         } else if (error instanceof TimeoutError) {
                             code = "522";
                         }
@@ -132,12 +129,12 @@ public class GGFWRest {
                         GGFWUtil.showVolleyError(context, error);
 
                         String code = "1012";
-                        if (error instanceof NetworkError) {
+                        if (error instanceof NoConnectionError) {
+                            code = "1019";
+                        } else if (error instanceof NetworkError) {
                             code = "1012";
                         } else if (error instanceof ServerError) {
                             code = "503";
-                        } else if (error instanceof NoConnectionError) {
-                            code = "1019";
                         } else if (error instanceof TimeoutError) {
                             code = "522";
                         }
@@ -149,6 +146,19 @@ public class GGFWRest {
                 Map<String, String> params = onGetRequest.requestParam();
                 Log.d("asdParams" + URL, "requestParam: " + params);
                 return params;
+            }
+
+            // A GET has no body, so the params go into the query string.
+            @Override
+            public String getUrl() {
+                Uri.Builder builder = Uri.parse(URL).buildUpon();
+                Map<String, String> params = onGetRequest.requestParam();
+                if (params != null) {
+                    for (Map.Entry<String, String> param : params.entrySet()) {
+                        builder.appendQueryParameter(param.getKey(), param.getValue());
+                    }
+                }
+                return builder.build().toString();
             }
 
             @Override
@@ -181,7 +191,7 @@ public class GGFWRest {
                             JSONObject result = new JSONObject(resultResponse);
                             onPostRequest.onSuccess(result);
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            onPostRequest.onFailure(e.toString());
                         }
                     }
                 },
@@ -193,12 +203,12 @@ public class GGFWRest {
 
                         Log.d("asdResponseFailure ", "onResponse: " + URL);
                         String code = "1012";
-                        if (error instanceof NetworkError) {
+                        if (error instanceof NoConnectionError) {
+                            code = "1019";
+                        } else if (error instanceof NetworkError) {
                             code = "1012";
                         } else if (error instanceof ServerError) {
                             code = "503";
-                        } else if (error instanceof NoConnectionError) {
-                            code = "1019";
                         } else if (error instanceof TimeoutError) {
                             code = "522";
                         }
@@ -221,8 +231,7 @@ public class GGFWRest {
     }
 
     /**
-     * Uses a new RequestQueue of its own instead of the shared RestHandler queue. requestParam is
-     * read at once, on the calling thread.
+     * Uses the shared RestHandler queue. requestParam is read at once, on the calling thread.
      */
     public static void POSTDownload(String url, Context context, final Request.OnDownloadRequest onPostRequest){
         Response.Listener<byte[]> response = new Response.Listener<byte[]>() {
@@ -231,7 +240,7 @@ public class GGFWRest {
                 try {
                     onPostRequest.onSuccess(response, request);
                 }catch (NullPointerException e){
-                    // ignored
+                    onPostRequest.onFailure(e.toString());
                 }
             }
         };
@@ -245,10 +254,14 @@ public class GGFWRest {
             }
         };
 
-        request = new InputStreamVolleyRequest(com.android.volley.Request.Method.POST, url, response, errorListener, onPostRequest.requestParam());
+        request = new InputStreamVolleyRequest(com.android.volley.Request.Method.POST, url, response, errorListener, onPostRequest.requestParam()) {
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                return onPostRequest.requestHeaders();
+            }
+        };
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context,new HurlStack());
-        mRequestQueue.add(request);
+        RestHandler.getInstance().addToRequestQueue(request, GGFWString.DateInMilis() + url);
         onPostRequest.onPreExecuted();
     }
 

@@ -193,7 +193,7 @@ public class LokasiDialog {
 
             @Override
             public void onFailure(String message) {
-
+                hideShimer();
             }
         });
     }

@@ -118,6 +118,12 @@ public class FragmentCustomReport extends Fragment{
         startAndBindDownloadService();
     }
 
+    @Override
+    public void onDestroy() {
+        getActivity().unbindService(serviceConnection);
+        super.onDestroy();
+    }
+
     private void startAndBindDownloadService()
     {
         Intent intent = new Intent(getContext(), DownloadService.class);
@@ -152,6 +158,8 @@ public class FragmentCustomReport extends Fragment{
 
         // Click this button to download the file at the entered URL.
         btnTes.setOnClickListener(clickEvent ->{
+            // Until the service has connected there is nothing to download with.
+            if (downloadBinder == null) return;
             String downloadUrl = edTes.getText().toString();
             downloadBinder.startDownload(downloadUrl, 0);
 
@@ -393,11 +401,11 @@ public class FragmentCustomReport extends Fragment{
             }
         }
 
-        // Values are joined as they are, for example
-        // "?countries=A,B&sectors=&provinces=&period_type=...&start_date=1/5/...". Commas separate
-        // multiple picks.
-        String cekUrl = "?countries=" + HASIL_NEGARA + "&sectors=" + HASIL_SEKTOR + "&provinces=" + HASIL_PROVINSI +
-                "&period_type=" + HASIL_PERIODE + "&currency=" + HASIL_MATA + "&start_date=" + tvStart.getText().toString() + "&end_date=" + tvEnd.getText().toString();
+        // Values are URL-encoded, for example
+        // "?countries=A%2CB&sectors=&provinces=&period_type=...&start_date=1%2F5%2F...". Commas
+        // separate multiple picks.
+        String cekUrl = "?countries=" + Uri.encode(HASIL_NEGARA) + "&sectors=" + Uri.encode(HASIL_SEKTOR) + "&provinces=" + Uri.encode(HASIL_PROVINSI) +
+                "&period_type=" + Uri.encode(HASIL_PERIODE) + "&currency=" + Uri.encode(HASIL_MATA) + "&start_date=" + Uri.encode(tvStart.getText().toString()) + "&end_date=" + Uri.encode(tvEnd.getText().toString());
 
         Log.d("miyako", cekUrl);
 

@@ -61,6 +61,7 @@ public class FragmentHome extends Fragment {
      */
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
+    private Timer swipeTimer;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +76,7 @@ public class FragmentHome extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         recyclerView = view.findViewById(R.id.menu_recycler);
         shimmerFrameLayout = view.findViewById(R.id.shimer);
-        // The list stays hidden behind the shimmer placeholder until the menu response arrives.
+        // The list stays hidden behind the shimmer placeholder until the menu request ends.
         recyclerView.setVisibility(View.GONE);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
@@ -145,6 +146,9 @@ public class FragmentHome extends Fragment {
                 e.printStackTrace();
             }
         }, error -> {
+            recyclerView.setVisibility(View.VISIBLE);
+            shimmerFrameLayout.setVisibility(View.GONE);
+            shimmerFrameLayout.stopShimmer();
             Log.d("initHomeMenu","error "+error.getMessage());
         });
         AppController.getInstance().addToRequestQueue(jsonObjectRequest,"GET MENU");
@@ -172,7 +176,7 @@ public class FragmentHome extends Fragment {
             }
         };
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first tick comes 3000 ms after scheduling, then one every 3000 ms.
         swipeTimer.schedule(new TimerTask() {
             @Override
@@ -182,6 +186,13 @@ public class FragmentHome extends Fragment {
         }, 3000, 3000);
     }
 
+
+    // onCreateView starts a new Timer for the new view.
+    @Override
+    public void onDestroyView() {
+        swipeTimer.cancel();
+        super.onDestroyView();
+    }
 
     private void setDataSliders(){
         // six consecutive images starting at a random number from 1 to 25

@@ -8,6 +8,7 @@ import com.prineria.egov.ggfw.request.util.RESTUtil;
 import com.prineria.egov.ggfw.request.util.Request;
 import com.prineria.egov.ggfw.utility.InputStreamVolleyRequest;
 import com.prineria.egov.ggfw.utility.VolleyMultipartRequest;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import id.go.renvetra.project.AppTestBase;
@@ -24,6 +25,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -42,6 +44,7 @@ public class GGFWRestTest extends AppTestBase {
     private HttpServer server;
     private String url;
     private volatile String received;
+    private volatile HttpExchange last;
     private int status = 200;
     private String answer = "{\"ok\": 1}";
     private final List<Object> results = Collections.synchronizedList(new ArrayList<>());
@@ -50,6 +53,7 @@ public class GGFWRestTest extends AppTestBase {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
+            last = exchange;
             received = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-Type") + "\n"
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
@@ -100,10 +104,8 @@ public class GGFWRestTest extends AppTestBase {
         assertTrue(received.startsWith("POST application/x-www-form-urlencoded\nnama=Bali"));
     }
 
-    @Test
-    public void getHandsOnABodyThatIsNotJsonAndAFailedRequestAsFailures() throws Exception {
-        Request.OnPostRequest post = post(new HashMap<>());
-        Request.OnGetRequest get = new Request.OnGetRequest() {
+    private Request.OnGetRequest get(Request.OnPostRequest post) {
+        return new Request.OnGetRequest() {
             public void onPreExecuted() {
             }
 
@@ -123,11 +125,17 @@ public class GGFWRestTest extends AppTestBase {
                 post.onFailure(message);
             }
         };
+    }
+
+    @Test
+    public void getSendsTheParamsInTheQueryAndHandsOnABodyThatIsNotJsonAndAFailedRequestAsFailures() throws Exception {
+        Request.OnGetRequest get = get(post(Collections.singletonMap("bahasa", "en US")));
         answer = "not json";
         GGFWRest.GET(url, app, get);
         waitFor(() -> results.size() == 1);
         assertTrue(((String) results.get(0)).startsWith("org.json.JSONException"));
         assertTrue(received.startsWith("GET "));
+        assertEquals("bahasa=en%20US", last.getRequestURI().getRawQuery());
 
         status = 500;
         GGFWRest.GET(url, app, get);
@@ -136,28 +144,30 @@ public class GGFWRestTest extends AppTestBase {
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
+    private final Request.OnMultipartRequest multipart = new Request.OnMultipartRequest() {
+        public void onPreExecuted() {
+        }
+
+        public Map<String, String> requestParam() {
+            return Collections.singletonMap("judul", "Laporan");
+        }
+
+        public Map<String, VolleyMultipartRequest.DataPart> requestData() {
+            return Collections.singletonMap("berkas", new VolleyMultipartRequest.DataPart("a.csv", "1,2".getBytes(), "text/csv"));
+        }
+
+        public void onSuccess(JSONObject data) {
+            results.add(data);
+        }
+
+        public void onFailure(String message) {
+            results.add(message);
+        }
+    };
+
     @Test
-    public void multipartSendsTheFieldsAndTheFiles() throws Exception {
-        GGFWRest.POSTMultipart(url, app, new Request.OnMultipartRequest() {
-            public void onPreExecuted() {
-            }
-
-            public Map<String, String> requestParam() {
-                return Collections.singletonMap("judul", "Laporan");
-            }
-
-            public Map<String, VolleyMultipartRequest.DataPart> requestData() {
-                return Collections.singletonMap("berkas", new VolleyMultipartRequest.DataPart("a.csv", "1,2".getBytes(), "text/csv"));
-            }
-
-            public void onSuccess(JSONObject data) {
-                results.add(data);
-            }
-
-            public void onFailure(String message) {
-                results.add(message);
-            }
-        });
+    public void multipartSendsTheFieldsAndTheFilesAndHandsOnABodyThatIsNotJsonAsAFailure() throws Exception {
+        GGFWRest.POSTMultipart(url, app, multipart);
         waitFor(() -> results.size() == 1);
         assertEquals(1, ((JSONObject) results.get(0)).getInt("ok"));
         String boundary = received.substring(received.indexOf("boundary=") + 9, received.indexOf('\n'));
@@ -165,6 +175,23 @@ public class GGFWRestTest extends AppTestBase {
         assertEquals("--" + boundary + "\r\nContent-Disposition: form-data; name=\"judul\"\r\n\r\nLaporan\r\n"
                 + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"berkas\"; filename=\"a.csv\"\r\n"
                 + "Content-Type: text/csv\r\n\r\n1,2\r\n--" + boundary + "--\r\n", received.substring(received.indexOf('\n') + 1));
+
+        answer = "not json";
+        GGFWRest.POSTMultipart(url, app, multipart);
+        waitFor(() -> results.size() == 2);
+        assertTrue(((String) results.get(1)).startsWith("org.json.JSONException"));
+    }
+
+    @Test
+    public void withoutAConnectionEachRequestReportsIt() throws Exception {
+        server.stop(0);
+        GGFWRest.POST(url, app, post(new HashMap<>()));
+        waitFor(() -> results.size() == 2);
+        GGFWRest.GET(url, app, get(post(new HashMap<>())));
+        waitFor(() -> results.size() == 3);
+        GGFWRest.POSTMultipart(url, app, multipart);
+        waitFor(() -> results.size() == 4);
+        assertEquals(Arrays.asList("pre", "1019", "1019", "1019"), results);
     }
 
     @Test
@@ -178,7 +205,7 @@ public class GGFWRestTest extends AppTestBase {
             }
 
             public Map<String, String> requestHeaders() {
-                return new HashMap<>();
+                return Collections.singletonMap("Authorization", "Bearer 7");
             }
 
             public void onSuccess(byte[] data, InputStreamVolleyRequest request) {
@@ -196,10 +223,13 @@ public class GGFWRestTest extends AppTestBase {
         assertArrayEquals("isi berkas".getBytes(), (byte[]) results.get(0));
         assertSame(GGFWRest.request, results.get(1));
         assertTrue(received.contains("\nid=7"));
+        assertEquals("Bearer 7", last.getRequestHeaders().getFirst("Authorization"));
 
+        int threads = Thread.activeCount();
         status = 404;
         GGFWRest.POSTDownload(url, app, download);
         waitFor(() -> results.size() == 3);
+        assertTrue(Thread.activeCount() < threads + 3);
         assertTrue(((String) results.get(2)).startsWith("com.android.volley.ClientError"));
     }
 

@@ -63,6 +63,10 @@ public class LokasiDialogTest extends AppTestBase {
         lokasi.show();
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
+
+        lokasi.reload(backend.url() + "missing");
+        assertEquals(View.VISIBLE, shimmer.getVisibility());
+        waitFor(() -> shimmer.getVisibility() == View.GONE);
     }
 
     @Test

@@ -88,8 +88,8 @@ public class FragmentCustomReportTest extends AppTestBase {
         check(R.id.group_mata, 0);
         pickDate(R.id.lay_start, 2024, 0, 5);
         pickDate(R.id.lay_end, 2024, 1, 1);
-        String query = "?countries=Singapura&sectors=Pertambangan&provinces=Aceh,Bali&period_type=Tahunan"
-                + "&currency=(M) Rupiah&start_date=1/5/2024&end_date=2/1/2024";
+        String query = "?countries=Singapura&sectors=Pertambangan&provinces=Aceh%2CBali&period_type=Tahunan"
+                + "&currency=(M)%20Rupiah&start_date=1%2F5%2F2024&end_date=2%2F1%2F2024";
 
         form.findViewById(R.id.btn_view).performClick();
         Intent table = nextStarted(home);
@@ -103,7 +103,7 @@ public class FragmentCustomReportTest extends AppTestBase {
         form.findViewById(R.id.btn_download).performClick();
         Intent csv = nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, csv.getAction());
-        assertEquals(Konstanta.URL_REPORT + "csv" + query.replace("(M) Rupiah", "(milyar) US$"), csv.getData().toString());
+        assertEquals(Konstanta.URL_REPORT + "csv" + query.replace("(M)%20Rupiah", "(milyar)%20US%24"), csv.getData().toString());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class FragmentCustomReportTest extends AppTestBase {
     }
 
     @Test
-    public void theUrlFieldDownloadsTheFileIntoTheAppsStorage() throws Exception {
+    public void theUrlFieldDownloadsTheFileIntoTheAppsStorageAndLeavingLetsGoOfTheService() throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 Robolectric.setupService(DownloadService.class).onBind(null));
         open();
@@ -137,5 +137,9 @@ public class FragmentCustomReportTest extends AppTestBase {
         File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "laporan.csv");
         assertEquals(new String(Files.readAllBytes(new File("stubs/data/files/laporan.csv").toPath())),
                 new String(Files.readAllBytes(file.toPath())));
+
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_info));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shadowOf(app).getBoundServiceConnections().size());
     }
 }

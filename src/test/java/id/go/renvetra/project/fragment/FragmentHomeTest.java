@@ -2,6 +2,7 @@ package id.go.renvetra.project.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import id.go.renvetra.project.AppTestBase;
 import id.go.renvetra.project.R;
 import id.go.renvetra.project.menu.home.HomeActivity;
 import id.go.renvetra.project.model.ChildMenuModel;
+import id.go.renvetra.project.model.Konstanta;
 import id.go.renvetra.project.utils.Function;
 import id.go.renvetra.project.view.ChildActivity;
 import id.go.renvetra.project.view.WevViewActivity;
@@ -76,5 +78,22 @@ public class FragmentHomeTest extends AppTestBase {
         assertEquals(160, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
         int first = slider.getCurrentItem();
         waitFor(() -> slider.getCurrentItem() != first);
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void aFailedMenuRequestEndsTheLoadingAndLeavingHomeStopsTheSlider() throws InterruptedException {
+        Konstanta.URL_MENU = backend.url() + "missing/";
+        long timers = timers();
+        home = Robolectric.setupActivity(HomeActivity.class);
+        waitFor(() -> home.findViewById(R.id.shimer).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.menu_recycler).getVisibility());
+        assertEquals(timers + 1, timers());
+
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_info));
+        waitFor(() -> timers() == timers);
     }
 }

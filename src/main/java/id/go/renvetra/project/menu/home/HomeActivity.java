@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.setCheckedItem(R.id.nav_view);
+        navigationView.setCheckedItem(R.id.nav_dashboard);
 
         // A null tint list keeps each icon's own colours instead of tinting them.
         navigationView.setItemIconTintList(null);

@@ -40,6 +40,8 @@ public class SplashScreenActivity extends BaseActivity {
     @BindView(R.id.logo)
     ImageView logo;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,7 +66,7 @@ public class SplashScreenActivity extends BaseActivity {
         setBahasa();
         // The switch fires after 2000 ms whether or not the session or logout request has
         // answered.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
@@ -79,6 +81,13 @@ public class SplashScreenActivity extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    // A splash that is left before the delay ends opens nothing.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void setBahasa() {
