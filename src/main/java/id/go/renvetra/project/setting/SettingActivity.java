@@ -29,7 +29,7 @@ public class SettingActivity extends AppCompatActivity implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        lvSelectLang = (ListView) findViewById(R.id.lv_select_lang);
+        lvSelectLang = findViewById(R.id.lv_select_lang);
         adapter = new AdapterSelectLang(SettingActivity.this, icon, bahasa);
         lvSelectLang.setAdapter(adapter);
 

@@ -3,7 +3,6 @@ package id.go.renvetra.project.menu.main;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.prineria.egov.ggfw.activity.base.BaseActivity;
@@ -18,7 +17,7 @@ public class ToolbarActivity extends BaseActivity {
 
     protected void setContent(int layout, CharSequence title) {
         setContentView(layout);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView) findViewById(R.id.titleToolbar)).setText(title);
     }

@@ -59,7 +59,7 @@ public class SplashScreenActivity extends BaseActivity {
         } else doLogout();
 
         //set cpr
-        TextView cpr = (TextView) findViewById(R.id.copyright);
+        TextView cpr = findViewById(R.id.copyright);
         int tahun = Calendar.getInstance().get(Calendar.YEAR);
         cpr.setText("© " + tahun + " Example Agency");
         // The locale is applied before the delayed start so the next screen uses it.
