@@ -272,11 +272,8 @@ public class GGFWRest {
      */
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     public static boolean DownloadFile(Context mContext, Uri url_download, String name, File checkFile, String Directory) {
-        Uri Download_Uri;
-        DownloadManager downloadManager;
-        downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        Download_Uri = url_download;
-        DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
+        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(url_download);
         if (!checkFile.exists()) {
             request.setDestinationInExternalFilesDir(mContext, Directory, name);
             downloadManager.enqueue(request);

@@ -165,14 +165,12 @@ public class LokasiDialog {
 
             @Override
             public Map<String, String> requestParam() {
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             @Override
             public Map<String, String> requestHeaders() {
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             @Override
