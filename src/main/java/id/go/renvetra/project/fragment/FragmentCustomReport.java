@@ -142,7 +142,6 @@ public class FragmentCustomReport extends Fragment{
         edTes = view.findViewById(R.id.ed_tes);
         btnTes = view.findViewById(R.id.btn_tes);
 
-        FragmentCustomReport report = this;
         // The handler is created on the main thread in onCreateView, so handleMessage runs there.
         // The worker thread below must go through it to touch btnTes.
         if(updateButtonStateHandler == null) {
@@ -177,14 +176,14 @@ public class FragmentCustomReport extends Fragment{
                         try {
 
                             /* Loop in this to wait until the download is canceled. */
-                            if (report.downloadBinder.getDownloadManager().isDownloadCanceled()) {
+                            if (downloadBinder.getDownloadManager().isDownloadCanceled()) {
 
                                 // Create a message and use handler to send it.
                                 Message msg = new Message();
                                 msg.what = MESSAGE_UPDATE_START_BUTTON;
                                 // The button is not changed from this thread directly because
                                 // views may only be changed on the UI thread.
-                                report.updateButtonStateHandler.sendMessage(msg);
+                                updateButtonStateHandler.sendMessage(msg);
 
                                 break;
                             }
@@ -236,8 +235,7 @@ public class FragmentCustomReport extends Fragment{
                 // the blank first item also ticked, ["", "Aceh", "Bali"] becomes ",Aceh,Bali", and
                 // prepareLink strips that leading comma. A name that itself contains "[", "]" or
                 // ", " is changed the same way.
-                String hasil = strings.toString().replace("[","").replace("]","").replaceAll(", ",",");
-                HASIL_NEGARA = hasil;
+                HASIL_NEGARA = strings.toString().replace("[","").replace("]","").replaceAll(", ",",");
             }
         });
 
@@ -248,8 +246,7 @@ public class FragmentCustomReport extends Fragment{
 
             @Override
             public void selectedStrings(List<String> strings) {
-                String hasil = strings.toString().replace("[","").replace("]","").replaceAll(", ",",");
-                HASIL_SEKTOR = hasil;
+                HASIL_SEKTOR = strings.toString().replace("[","").replace("]","").replaceAll(", ",",");
             }
         });
 
@@ -260,8 +257,7 @@ public class FragmentCustomReport extends Fragment{
 
             @Override
             public void selectedStrings(List<String> strings) {
-                String hasil = strings.toString().replace("[","").replace("]","").replaceAll(", ",",");
-                HASIL_PROVINSI = hasil;
+                HASIL_PROVINSI = strings.toString().replace("[","").replace("]","").replaceAll(", ",",");
             }
         });
 
@@ -309,8 +305,7 @@ public class FragmentCustomReport extends Fragment{
             // DatePicker months are 0-based, hence +1. Month 0, day 5 gives "1/5/" plus the year,
             // in M/D/YYYY form with no zero padding.
             mDatePicker = new DatePickerDialog(this.getActivity(), (datepicker, selectedyear, selectedmonth, selectedday) -> {
-                String kamarKabur = (selectedmonth + 1) + "/" + (selectedday)+ "/" + selectedyear;
-                tvStart.setText(kamarKabur);
+                tvStart.setText((selectedmonth + 1) + "/" + selectedday + "/" + selectedyear);
             }, mYear, mMonth, mDay);
             mDatePicker.show();
         });
@@ -322,8 +317,7 @@ public class FragmentCustomReport extends Fragment{
 
             DatePickerDialog mDatePicker;
             mDatePicker = new DatePickerDialog(this.getActivity(), (datepicker, selectedyear, selectedmonth, selectedday) -> {
-                String kamarKabur = (selectedmonth + 1) + "/" + (selectedday)+ "/" + selectedyear;
-                tvEnd.setText(kamarKabur);
+                tvEnd.setText((selectedmonth + 1) + "/" + selectedday + "/" + selectedyear);
             }, mYear, mMonth, mDay);
             mDatePicker.show();
         });
@@ -340,10 +334,10 @@ public class FragmentCustomReport extends Fragment{
     }
 
     /**
-     * entah 1 opens the table view and entah 2 opens the CSV link. This rewrites the HASIL_*
+     * action 1 opens the table view and action 2 opens the CSV link. This rewrites the HASIL_*
      * fields in place before building the query.
      */
-    private void prepareLink(int entah) {
+    private void prepareLink(int action) {
         int selectedOption1 = rgPeriode.getCheckedRadioButtonId();
         int selectedOption2 = rgMata.getCheckedRadioButtonId();
 
@@ -409,8 +403,6 @@ public class FragmentCustomReport extends Fragment{
 
         Log.d("miyako", cekUrl);
 
-        FragmentCustomReport report = this;
-
         // The dates are not part of this check. With all five filters empty, the user must confirm
         // before the link is used.
         if(HASIL_NEGARA.equals("") && HASIL_SEKTOR.equals("") && HASIL_PROVINSI.equals("") && HASIL_PERIODE.equals("") && HASIL_MATA.equals("")){
@@ -419,22 +411,21 @@ public class FragmentCustomReport extends Fragment{
                     .setMessage("Anda belum memilih kategori filter. Apakah tetap ingin melanjutkan?")
                     .setNegativeButton("Tidak", null)
                     .setPositiveButton("Ya", (arg0, arg1) -> {
-                        //entah==1 untuk show, entah==2 untuk download
-                        if (entah == 1) {
-                            report.showWay(Konstanta.URL_REPORT + "table" + cekUrl);
+                        if (action == 1) {
+                            showTable(Konstanta.URL_REPORT + "table" + cekUrl);
                         }
-                        if (entah == 2) {
-                            report.cutWay(Konstanta.URL_REPORT + "csv" + cekUrl);
+                        if (action == 2) {
+                            openCsv(Konstanta.URL_REPORT + "csv" + cekUrl);
                         }
                     })
                     .show();
         }
         else{
-            if (entah == 1) {
-                report.showWay(Konstanta.URL_REPORT + "table" + cekUrl);
+            if (action == 1) {
+                showTable(Konstanta.URL_REPORT + "table" + cekUrl);
             }
-            if (entah == 2) {
-                report.cutWay(Konstanta.URL_REPORT + "csv" + cekUrl);
+            if (action == 2) {
+                openCsv(Konstanta.URL_REPORT + "csv" + cekUrl);
             }
         }
     }
@@ -442,17 +433,17 @@ public class FragmentCustomReport extends Fragment{
     /**
      * CustomReportActivity reads the full table URL from the "url" extra.
      */
-    private void showWay(String x){
+    private void showTable(String url){
         Intent i = new Intent(getActivity(),CustomReportActivity.class);
-        i.putExtra("url",x);
+        i.putExtra("url",url);
         startActivity(i);
     }
 
     /**
      * ACTION_VIEW hands the CSV URL to whichever app handles it, and that app fetches the file.
      */
-    private void cutWay(String y){
-        Intent i = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(y));
+    private void openCsv(String url){
+        Intent i = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
         startActivity(i);
     }
 
@@ -463,14 +454,13 @@ public class FragmentCustomReport extends Fragment{
     private void getListProv() {
         TAG = "LIST PROVINSI";
         // Tag used to cancel the request
-        JsonArrayRequest movieReq = new JsonArrayRequest(Konstanta.URL_REPORT + "province",
+        JsonArrayRequest listRequest = new JsonArrayRequest(Konstanta.URL_REPORT + "province",
                 response -> {
                     // Items are appended to the existing list rather than replacing it.
                     PROV.add("");
                     for (int a = 0; a < response.length(); a++) {
                         try {
-                            String hasil = response.get(a).toString();
-                            PROV.add(hasil);
+                            PROV.add(response.get(a).toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -480,18 +470,17 @@ public class FragmentCustomReport extends Fragment{
                 }, error -> VolleyLog.d(TAG, "Error: " + error.getMessage()));
 
 // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(movieReq,TAG);
+        AppController.getInstance().addToRequestQueue(listRequest,TAG);
     }
     private void getListSektor() {
         TAG = "LIST SEKTOR";
         // Tag used to cancel the request
-        JsonArrayRequest movieReq = new JsonArrayRequest(Konstanta.URL_REPORT + "sector",
+        JsonArrayRequest listRequest = new JsonArrayRequest(Konstanta.URL_REPORT + "sector",
                 response -> {
                     SEKTOR.add("");
                     for (int a = 0; a < response.length(); a++) {
                         try {
-                            String hasil = response.get(a).toString();
-                            SEKTOR.add(hasil);
+                            SEKTOR.add(response.get(a).toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -501,18 +490,17 @@ public class FragmentCustomReport extends Fragment{
                 }, error -> VolleyLog.d(TAG, "Error: " + error.getMessage()));
 
 // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(movieReq,TAG);
+        AppController.getInstance().addToRequestQueue(listRequest,TAG);
     }
     private void getListNegara() {
         TAG = "LIST NEGARA";
         // Tag used to cancel the request
-        JsonArrayRequest movieReq = new JsonArrayRequest(Konstanta.URL_REPORT + "country",
+        JsonArrayRequest listRequest = new JsonArrayRequest(Konstanta.URL_REPORT + "country",
                 response -> {
                     NEGARA.add("");
                     for (int a = 0; a < response.length(); a++) {
                         try {
-                            String hasil = response.get(a).toString();
-                            NEGARA.add(hasil);
+                            NEGARA.add(response.get(a).toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -521,6 +509,6 @@ public class FragmentCustomReport extends Fragment{
                 }, error -> VolleyLog.d(TAG, "Error: " + error.getMessage()));
 
 // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(movieReq,TAG);
+        AppController.getInstance().addToRequestQueue(listRequest,TAG);
     }
 }

@@ -53,11 +53,11 @@ public class SettingActivity extends AppCompatActivity implements AdapterView.On
         // launches.
         Function.setDataBooleanToSP(SettingActivity.this, "pertamax", true);
 
-        Intent a = new Intent(SettingActivity.this, HomeActivity.class);
+        Intent intent = new Intent(SettingActivity.this, HomeActivity.class);
         // Clearing the task, which needs a new task, removes this screen and anything before it from
         // the back stack.
-        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(a);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         finish();
     }
 

@@ -128,8 +128,8 @@ public class SplashScreenActivity extends BaseActivity {
     private void doLogout() {
         StringRequest strReq = new StringRequest(Request.Method.POST, Konstanta.URL_SESSION + "logout", response -> {
             try {
-                JSONObject n = new JSONObject(response);
-                String msg = n.getString("message");
+                JSONObject obj = new JSONObject(response);
+                String msg = obj.getString("message");
 
                 // Local state is cleared only when this message matches, ignoring case.
                 if (msg.equalsIgnoreCase("Logout berhasil")) {
